@@ -1,0 +1,13 @@
+// Stand-in for the server's Bukkit API.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class CreatureSpawnEvent extends Event {
+	private final Entity entity;
+
+	public CreatureSpawnEvent(Entity entity) { this.entity = entity; }
+
+	public Entity getEntity() { return entity; }
+}

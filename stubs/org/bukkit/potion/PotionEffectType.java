@@ -1,0 +1,6 @@
+// Stand-in for the server's Bukkit API.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	SLOW, JUMP, HEAL
+}
