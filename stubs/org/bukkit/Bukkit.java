@@ -1,4 +1,4 @@
-// Stand-in for the server's Bukkit API: the server's static entry points, with its plugin manager and online players.
+// Stand-in for the server's Bukkit API: its static entry points, the plugin manager and online players.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -7,9 +7,9 @@ import java.util.List;
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.entity.Player;
 
 public final class Bukkit {
 	private static final PluginManager pluginManager = new PluginManager();

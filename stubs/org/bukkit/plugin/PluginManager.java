@@ -1,5 +1,5 @@
-// Stand-in for the server's Bukkit API: loads plugins from their plugin.yml, enables and disables them, runs the commands that they
-// declare and hands events to their listeners.
+// Stand-in for the server's Bukkit API: loads plugins from their plugin.yml, enables and disables
+// them, runs the commands that they declare and hands events to their listeners.
 package org.bukkit.plugin;
 
 import java.io.File;
