@@ -55,22 +55,12 @@ public final class StandInServer {
 			}
 			for (; read < messages.size(); read++)
 				print("Steve reads: " + messages.get(read));
-			if (steve.getOpenInventory() != menu) {
-				print("Steve's menu opens: " + steve.getOpenInventory().getTitle());
-				printSlots(steve.getOpenInventory());
-			}
-			if (event instanceof InventoryClickEvent) {
-				print("Steve's armor: " + Arrays.toString(steve.getInventory().getArmorContents()));
-				printSlots(steve.getInventory());
-			}
+			if (steve.getOpenInventory() != menu)
+				print("Steve's menu opens: " + steve.getOpenInventory().getTitle() + steve.getOpenInventory());
+			if (event instanceof InventoryClickEvent)
+				print("Steve's armor: " + Arrays.toString(steve.getInventory().getArmorContents()) + steve.getInventory());
 		}
 		manager.disablePlugin(plugin);
-	}
-
-	private static void printSlots(Inventory inventory) {
-		for (int i = 0; i < inventory.getSize(); i++)
-			if (inventory.getItem(i) != null)
-				print("  slot " + i + ": " + inventory.getItem(i));
 	}
 
 	private static void print(String text) { System.out.println(ChatColor.stripColor(text)); }

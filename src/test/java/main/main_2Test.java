@@ -79,10 +79,7 @@ public class main_2Test {
 		Inventory menu = steve.getOpenInventory();
 		assertEquals("[Kits] Select your kit!", openMenu(steve));
 		assertEquals(27, menu.getSize());
-		String items = "";
-		for (int i = 0; i < 27; i++)
-			items += menu.getItem(i) == null ? "" : i + " " + menu.getItem(i) + ", ";
-		assertEquals("0 WOOD_SWORD \"Seargent Kit\", 1 STONE_SWORD \"Lieutenant Kit\", 2 GOLD_SWORD \"Captian Kit\", 3 IRON_SWORD \"Major Kit\", 4 DIAMOND_SWORD \"General Kit\", ", ChatColor.stripColor(items));
+		assertEquals("\n  slot 0: WOOD_SWORD \"Seargent Kit\"\n  slot 1: STONE_SWORD \"Lieutenant Kit\"\n  slot 2: GOLD_SWORD \"Captian Kit\"\n  slot 3: IRON_SWORD \"Major Kit\"\n  slot 4: DIAMOND_SWORD \"General Kit\"", ChatColor.stripColor(menu.toString()));
 	}
 
 	@Test

@@ -30,4 +30,12 @@ public class Inventory {
 	}
 
 	public void clear() { Arrays.fill(slots, null); }
+
+	public String toString() {	//the filled slots, one a line
+		String text = "";
+		for (int i = 0; i < slots.length; i++)
+			if (slots[i] != null)
+				text += "\n  slot " + i + ": " + slots[i];
+		return text;
+	}
 }
