@@ -114,7 +114,7 @@ public class main_2 extends JavaPlugin implements Listener
 			// amplifier 127 gives effect level 128.
 			v.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1000000, 127));	//make sure the villager never moves
 			v.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 1000000, 127));	//ensure that the villager does not jump
-			v.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 1000000, 127));	//make sure the villager always has full health
+			v.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000, 127));	//make sure the villager always has full health
 			v.setCustomName("" + ChatColor.AQUA + ChatColor.BOLD + "Kit Selector");	//set villager's custom name color
 		}
 	}
@@ -157,6 +157,7 @@ public class main_2 extends JavaPlugin implements Listener
 		// The menu is recognised only by its title containing "Kits" and by the clicked item's
 		// material, so the title and the five sword types set in onCommand must stay in step with
 		// these checks.
+		if (e.getInventory().getTitle().contains("Kits") && e.getCurrentItem().getType().name().endsWith("_SWORD")) e.setCancelled(true);	//no click of any kind takes an icon
 		if (e.getInventory().getTitle().contains("Kits") && e.getCurrentItem().getType() == Material.WOOD_SWORD && e.isLeftClick()) {	//if the name of the inventory is Kits and they clicked wooden sword
 			Player p = (Player) e.getWhoClicked();
 			// Cancelling keeps the icon in the menu instead of letting the player take it.

@@ -124,7 +124,7 @@ public class main_2Test {
 		assertFalse(click(-999, true));	//outside a slot
 		for (int i = 0; i < 5; i++) {	//each kit's branch
 			steve.openInventory(menu);
-			assertFalse(click(i, false));
+			assertTrue(click(i, false));	//an icon stays in the menu
 			shop.setItem(i, menu.getItem(i));
 			steve.openInventory(shop);
 			assertFalse(click(i, true));
@@ -144,7 +144,7 @@ public class main_2Test {
 	public void villagerSpawnsAsKitSelectorWhileOn() throws Exception {
 		Villager selector = kitSelector();
 		assertEquals("" + ChatColor.AQUA + ChatColor.BOLD + "Kit Selector", selector.getCustomName());
-		assertEquals("[SLOW 1000000 ticks, amplifier 127, JUMP 1000000 ticks, amplifier 127, HEAL 1000000 ticks, amplifier 127]", selector.getActivePotionEffects().toString());
+		assertEquals("[SLOW 1000000 ticks, amplifier 127, JUMP 1000000 ticks, amplifier 127, REGENERATION 1000000 ticks, amplifier 127]", selector.getActivePotionEffects().toString());
 		Bukkit.dispatchCommand(steve, "kitvillager");
 		Villager plain = spawn();
 		assertNull(plain.getCustomName());

@@ -2,5 +2,5 @@
 package org.bukkit.potion;
 
 public enum PotionEffectType {
-	SLOW, JUMP, HEAL
+	SLOW, JUMP, REGENERATION
 }
