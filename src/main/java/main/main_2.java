@@ -181,7 +181,7 @@ public class main_2 extends JavaPlugin implements Listener
 			sword.setItemMeta(swordlore);
 			
 			// Because the inventory was just cleared, the sword goes into the first free slot.
-			p.getInventory().addItem(new ItemStack[]{sword});
+			p.getInventory().addItem(sword);
 		}
 		
 		if (e.getInventory().getTitle().contains("Kits") && e.getCurrentItem().getType() == Material.STONE_SWORD && e.isLeftClick()) {	//if the name of the inventory is Kits and they clicked stone sword
@@ -201,7 +201,7 @@ public class main_2 extends JavaPlugin implements Listener
 			swordlore.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
 			sword.setItemMeta(swordlore);
 			
-			p.getInventory().addItem(new ItemStack[]{sword});
+			p.getInventory().addItem(sword);
 		}
 		
 		if (e.getInventory().getTitle().contains("Kits") && e.getCurrentItem().getType() == Material.GOLD_SWORD && e.isLeftClick()) {	//if the name of the inventory is Kits and they clicked gold sword
@@ -221,7 +221,7 @@ public class main_2 extends JavaPlugin implements Listener
 			swordlore.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
 			sword.setItemMeta(swordlore);
 			
-			p.getInventory().addItem(new ItemStack[]{sword});
+			p.getInventory().addItem(sword);
 		}
 		
 		if (e.getInventory().getTitle().contains("Kits") && e.getCurrentItem().getType() == Material.IRON_SWORD && e.isLeftClick()) {	//if the name of the inventory is Kits and they clicked iron sword
@@ -241,7 +241,7 @@ public class main_2 extends JavaPlugin implements Listener
 			swordlore.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
 			sword.setItemMeta(swordlore);
 			
-			p.getInventory().addItem(new ItemStack[]{sword});
+			p.getInventory().addItem(sword);
 		}
 		
 		if (e.getInventory().getTitle().contains("Kits") && e.getCurrentItem().getType() == Material.DIAMOND_SWORD && e.isLeftClick()) {	//if the name of the inventory is Kits and they clicked diamond sword
@@ -261,7 +261,7 @@ public class main_2 extends JavaPlugin implements Listener
 			swordlore.addEnchant(Enchantment.DAMAGE_ALL, 1, true);
 			sword.setItemMeta(swordlore);
 			
-			p.getInventory().addItem(new ItemStack[]{sword});
+			p.getInventory().addItem(sword);
 		}
 	}
 }
