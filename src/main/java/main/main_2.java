@@ -130,7 +130,7 @@ public class main_2 extends JavaPlugin implements Listener
 			// VillagerSpawn must keep containing "Kit Selector"; the color codes placed before it
 			// do not stop the match.
 			if (v.getCustomName() != null && v.getCustomName().contains("Kit Selector")) {	//check if this is the special villager
-				e.setCancelled(true);;	//Do not let the player hurt the villager
+				e.setCancelled(true);	//Do not let the player hurt the villager
 				p.sendMessage(ChatColor.BLACK + "[" + ChatColor.GOLD + "Kit" + ChatColor.RED + "PvP" + ChatColor.BLACK + "]" + ChatColor.RED + " You may not hurt this villager");	//tell the player the villager cannot be hurt
 			}
 		}
