@@ -153,11 +153,11 @@ public class main_2Test {
 
 	@Test
 	public void kitSelectorCannotBeHurt() throws Exception {
-		Villager regular = spawn();
-		assertTrue(cancelled(new EntityDamageByEntityEvent(steve, kitSelector())));
+		Villager regular = spawn(), selector = kitSelector();
+		assertTrue(cancelled(new EntityDamageByEntityEvent(steve, selector)));
 		assertEquals("[KitPvP] You may not hurt this villager", lastMessage(steve));
 		assertFalse(cancelled(new EntityDamageByEntityEvent(steve, regular)));
-		assertFalse(cancelled(new EntityDamageByEntityEvent(new Entity(EntityType.ARROW), kitSelector())));
+		assertFalse(cancelled(new EntityDamageByEntityEvent(new Entity(EntityType.ARROW), selector)));
 	}
 
 	@Test
